@@ -72,10 +72,12 @@ class AdManager(
     }
 
     init {
-        // An early return leaves every helper null, so each show method below just calls its
-        // callback straight away.
-        if (activity.isFinishing || activity.isDestroyed) return
+        // A finishing or destroyed activity leaves every helper null, so each show method below
+        // just calls its callback straight away.
+        if (!activity.isFinishing && !activity.isDestroyed) setUp()
+    }
 
+    private fun setUp() {
         // Preferences are keyed by the app's own package name, so the cached server response is
         // per app.
         pref = activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
@@ -175,7 +177,7 @@ class AdManager(
             // still made.
             val packageName = getSafe(activity)?.packageName ?: ""
             GetPlacementHelper().getAdPlacements(
-                ApiURL = baseApiUrl,
+                apiUrl = baseApiUrl,
                 packageName = packageName,
             ) { obj ->
                 getSafe(activity)?.runOnUiThread {
@@ -275,7 +277,7 @@ class AdManager(
         Log.d("initWithDefaultConfig() called")
 
         Log.e("Initializing with default config: ${Gson().toJson(defaultAdConfig, DefaultAdConfig::class.java).formatJson(4)}")
-        // Default setup has no backup ads and no app details.
+        // Default setup has no app details.
         setupHelpers(
             AdModel.AllAds(
                 bannerAd = defaultAdConfig.getBannerAd(),
@@ -284,9 +286,7 @@ class AdManager(
                 boxAd = defaultAdConfig.getBoxAd(),
                 rewardAd = defaultAdConfig.getRewardedAd(),
                 rewardInterstitial = defaultAdConfig.getRewardedInterstitialAd(),
-                appOpenAd = defaultAdConfig.getAppOpenAd(),
-                backupBoxAd = null,
-                backupInterstitialAd = null
+                appOpenAd = defaultAdConfig.getAppOpenAd()
             ), emptyList()
         )
     }

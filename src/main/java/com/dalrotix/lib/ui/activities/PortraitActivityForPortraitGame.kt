@@ -1,0 +1,16 @@
+package com.dalrotix.lib.ui.activities
+
+import android.os.Bundle
+import com.dalrotix.lib.databinding.ActivityPortraitForPortraitGameBinding
+
+class PortraitActivityForPortraitGame : InHouseAdActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityPortraitForPortraitGameBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        with(binding) {
+            showGame(timerButton, ivAppIcon, tvAppTitle, tvAppDescription, btnInstall, pager = pagerScreenshot)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads (not served here): an interstitial ad.
+package com.google.android.gms.ads.interstitial
+
+import android.app.Activity
+import android.content.Context
+import com.dalrotix.stubs.StubAds
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+
+class InterstitialAd internal constructor() {
+    var fullScreenContentCallback: FullScreenContentCallback? = null
+
+    /** Reports showed, then dismissed, posted on the main looper. */
+    fun show(activity: Activity) {
+        StubAds.show({ fullScreenContentCallback })
+    }
+
+    companion object {
+        /** A blank ad unit id fails, any other loads; answered later on the main looper. */
+        fun load(context: Context, adUnitId: String, adRequest: AdRequest, loadCallback: InterstitialAdLoadCallback) {
+            StubAds.load(adUnitId, loadCallback) { InterstitialAd() }
+        }
+    }
+}

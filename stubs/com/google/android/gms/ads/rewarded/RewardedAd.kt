@@ -1,0 +1,33 @@
+// Stand-in for Google Mobile Ads (not served here): a rewarded ad.
+package com.google.android.gms.ads.rewarded
+
+import android.app.Activity
+import android.content.Context
+import com.dalrotix.stubs.StubAds
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+
+class RewardedAd internal constructor() {
+    // Both forms are offered (property and setter call); the JVM setter is renamed so they don't clash.
+    @set:JvmName("assignFullScreenContentCallback")
+    var fullScreenContentCallback: FullScreenContentCallback? = null
+
+    fun setFullScreenContentCallback(callback: FullScreenContentCallback?) {
+        fullScreenContentCallback = callback
+    }
+
+    /** Reports showed, then the reward, then dismissed, posted on the main looper. */
+    fun show(activity: Activity, onUserEarnedRewardListener: OnUserEarnedRewardListener) {
+        StubAds.show({ fullScreenContentCallback }) {
+            onUserEarnedRewardListener.onUserEarnedReward(RewardItem(1, "reward"))
+        }
+    }
+
+    companion object {
+        /** A blank ad unit id fails, any other loads; answered later on the main looper. */
+        fun load(context: Context, adUnitId: String, adRequest: AdRequest, loadCallback: RewardedAdLoadCallback) {
+            StubAds.load(adUnitId, loadCallback) { RewardedAd() }
+        }
+    }
+}
