@@ -1,0 +1,47 @@
+package com.dalrotix.lib
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper until [condition] holds, letting OkHttp's and the SDK's threads answer. */
+fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+        Thread.sleep(5)
+    }
+}
+
+/** Moves the main looper's clock on, running what falls due. */
+fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** A game's activity as the tests need it: AdManager made in onCreate with [config]. */
+class TestGameActivity : AppCompatActivity() {
+    companion object {
+        var config = DefaultAdConfig()
+    }
+
+    lateinit var adManager: AdManager
+    val banners = mutableListOf<View>()
+    var initializationCompleteCount = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.Theme_DalrotixLib)
+        super.onCreate(savedInstanceState)
+        adManager = AdManager(this, emptyList(), config, object : AdManager.AdListener {
+            override fun onBannerAdLoaded(view: View) {
+                banners += view
+            }
+
+            override fun onInitializationComplete() {
+                initializationCompleteCount++
+            }
+        })
+    }
+}
