@@ -1,14 +1,12 @@
-// Stand-in for the User Messaging Platform (consent; not served here): consent debug settings (only kept).
+// Stand-in for the User Messaging Platform (consent; not served here): consent debug settings; nothing reads them here.
 package com.google.android.ump
 
 import android.content.Context
 
-class ConsentDebugSettings private constructor(val testDeviceHashedIds: List<String>) {
+class ConsentDebugSettings private constructor() {
     class Builder(context: Context) {
-        private val testDeviceHashedIds = mutableListOf<String>()
+        fun addTestDeviceHashedId(hashedId: String): Builder = this
 
-        fun addTestDeviceHashedId(hashedId: String): Builder = apply { testDeviceHashedIds.add(hashedId) }
-
-        fun build(): ConsentDebugSettings = ConsentDebugSettings(testDeviceHashedIds.toList())
+        fun build(): ConsentDebugSettings = ConsentDebugSettings()
     }
 }

@@ -1,13 +1,10 @@
-// Stand-in for the User Messaging Platform (consent; not served here): consent request parameters (only kept).
+// Stand-in for the User Messaging Platform (consent; not served here): consent request parameters; nothing reads them here.
 package com.google.android.ump
 
-class ConsentRequestParameters private constructor(val consentDebugSettings: ConsentDebugSettings?) {
+class ConsentRequestParameters private constructor() {
     class Builder {
-        private var consentDebugSettings: ConsentDebugSettings? = null
+        fun setConsentDebugSettings(debugSettings: ConsentDebugSettings): Builder = this
 
-        fun setConsentDebugSettings(debugSettings: ConsentDebugSettings): Builder =
-            apply { consentDebugSettings = debugSettings }
-
-        fun build(): ConsentRequestParameters = ConsentRequestParameters(consentDebugSettings)
+        fun build(): ConsentRequestParameters = ConsentRequestParameters()
     }
 }

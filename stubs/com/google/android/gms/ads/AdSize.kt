@@ -3,7 +3,7 @@ package com.google.android.gms.ads
 
 import android.content.Context
 
-class AdSize(val width: Int, val height: Int) {
+class AdSize(private val width: Int, private val height: Int) {
     companion object {
         @JvmField
         val MEDIUM_RECTANGLE = AdSize(300, 250)

@@ -1,12 +1,10 @@
-// Stand-in for Google Mobile Ads (not served here): request configuration (test device ids).
+// Stand-in for Google Mobile Ads (not served here): request configuration; nothing reads it here.
 package com.google.android.gms.ads
 
-class RequestConfiguration private constructor(val testDeviceIds: List<String>) {
+class RequestConfiguration private constructor() {
     class Builder {
-        private var testDeviceIds: List<String> = emptyList()
+        fun setTestDeviceIds(testDeviceIds: List<String>): Builder = this
 
-        fun setTestDeviceIds(testDeviceIds: List<String>): Builder = apply { this.testDeviceIds = testDeviceIds }
-
-        fun build(): RequestConfiguration = RequestConfiguration(testDeviceIds)
+        fun build(): RequestConfiguration = RequestConfiguration()
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.tasks
 
 import com.dalrotix.stubs.MainThread
 
-class Task<TResult> internal constructor(val result: TResult?, val exception: Exception?) {
+class Task<TResult> internal constructor(val result: TResult?, private val exception: Exception?) {
     val isSuccessful: Boolean
         get() = exception == null
 

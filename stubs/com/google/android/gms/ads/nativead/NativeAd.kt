@@ -10,8 +10,6 @@ class NativeAd internal constructor() {
     val icon: Image? = null
     val starRating: Double? = null
 
-    fun destroy() {}
-
     abstract class Image {
         abstract val drawable: Drawable?
     }

@@ -1,25 +1,17 @@
-// Stand-in for Google Mobile Ads (not served here): native ad options (only kept).
+// Stand-in for Google Mobile Ads (not served here): native ad options; nothing reads them here.
 package com.google.android.gms.ads.nativead
 
 import com.google.android.gms.ads.VideoOptions
 
-class NativeAdOptions private constructor(
-    val mediaAspectRatio: Int,
-    val videoOptions: VideoOptions?,
-    val adChoicesPlacement: Int
-) {
+class NativeAdOptions private constructor() {
     class Builder {
-        private var mediaAspectRatio = NATIVE_MEDIA_ASPECT_RATIO_ANY
-        private var videoOptions: VideoOptions? = null
-        private var adChoicesPlacement = ADCHOICES_TOP_RIGHT
+        fun setMediaAspectRatio(mediaAspectRatio: Int): Builder = this
 
-        fun setMediaAspectRatio(mediaAspectRatio: Int): Builder = apply { this.mediaAspectRatio = mediaAspectRatio }
+        fun setVideoOptions(videoOptions: VideoOptions): Builder = this
 
-        fun setVideoOptions(videoOptions: VideoOptions): Builder = apply { this.videoOptions = videoOptions }
+        fun setAdChoicesPlacement(adChoicesPlacement: Int): Builder = this
 
-        fun setAdChoicesPlacement(adChoicesPlacement: Int): Builder = apply { this.adChoicesPlacement = adChoicesPlacement }
-
-        fun build(): NativeAdOptions = NativeAdOptions(mediaAspectRatio, videoOptions, adChoicesPlacement)
+        fun build(): NativeAdOptions = NativeAdOptions()
     }
 
     companion object {

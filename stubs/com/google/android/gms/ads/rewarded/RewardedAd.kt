@@ -9,13 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 
 class RewardedAd internal constructor() {
-    // Both forms are offered (property and setter call); the JVM setter is renamed so they don't clash.
-    @set:JvmName("assignFullScreenContentCallback")
     var fullScreenContentCallback: FullScreenContentCallback? = null
-
-    fun setFullScreenContentCallback(callback: FullScreenContentCallback?) {
-        fullScreenContentCallback = callback
-    }
 
     /** Reports showed, then the reward, then dismissed, posted on the main looper. */
     fun show(activity: Activity, onUserEarnedRewardListener: OnUserEarnedRewardListener) {
