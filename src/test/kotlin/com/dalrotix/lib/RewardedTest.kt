@@ -1,0 +1,78 @@
+package com.dalrotix.lib
+
+import android.view.View
+import com.dalrotix.example.ExampleApp
+import com.dalrotix.lib.ui.dialogs.FullScreenDialog
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ExampleApp::class)
+class RewardedTest {
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty("firebase.remoteconfig.api_base_url", server.url("/apps/").toString())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("firebase.remoteconfig.api_base_url")
+        server.shutdown()
+    }
+
+    /** A game whose placement has a network banner and the given rewarded ads. */
+    private fun startGame(rewardedAds: String): TestGameActivity {
+        server.enqueue(MockResponse().setBody(
+            """{"package_name":"com.dalrotix.lib","allAds":{"bannerAd":{"ads":[{"adtype":"banner","adunitid":"b"}]},""" +
+                """"rewardAd":{"ads":[$rewardedAds]}}}"""
+        ))
+        TestGameActivity.config = DefaultAdConfig()
+        val game = Robolectric.buildActivity(TestGameActivity::class.java).setup().get()
+        game.adManager.init()
+        waitUntil { game.banners.isNotEmpty() }
+        return game
+    }
+
+    @Test
+    fun rewardedAdFallsBackToTheNextUnitAndReportsTheReward() {
+        val game = startGame("""{"adtype":"rewarded","adunitid":""},{"adtype":"rewarded","adunitid":"r"}""")
+        val banner = game.banners.single()
+        var result: Pair<String, Boolean>? = null
+
+        game.adManager.showRewardedAds("coins") { id, earned -> result = id to earned }
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading is FullScreenDialog && loading.isShowing)
+        assertEquals(View.GONE, banner.visibility)
+        assertNull(result)
+
+        waitUntil { result != null }
+        assertEquals("coins" to true, result)
+        assertFalse(loading.isShowing)
+        assertEquals(View.VISIBLE, banner.visibility)
+    }
+
+    @Test
+    fun rewardedAdWithNoUnitsAnswersNoRewardAtOnce() {
+        val game = startGame("")
+        var result: Pair<String, Boolean>? = null
+
+        game.adManager.showRewardedAds("coins") { id, earned -> result = id to earned }
+        assertEquals("coins" to false, result)
+        assertEquals(View.VISIBLE, game.banners.single().visibility)
+    }
+}
