@@ -16,9 +16,7 @@ import com.dalrotix.lib.ui.dialogs.FullScreenDialog
 import com.google.android.gms.ads.AdView
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -40,26 +38,17 @@ import org.robolectric.shadows.ShadowLog
 /** Issue 6: banner, box, interstitial, level-complete, rewarded interstitial and app-open ads through AdManager. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleApp::class)
-class AdsTest {
-    private val urlKey = "firebase.remoteconfig.api_base_url"
-    private val server = MockWebServer()
+class AdsTest : PlacementServerTest() {
 
     /** The placement served; the default has no package name, so AdManager falls back to the DefaultAdConfig. */
     private var placement = "{}"
     private lateinit var game: ActivityController<TestGameActivity>
 
     @Before
-    fun startServer() {
+    fun answerWithPlacement() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setBody(placement)
         }
-        System.setProperty(urlKey, server.url("/apps/").toString())
-    }
-
-    @After
-    fun stopServer() {
-        server.shutdown()
-        System.clearProperty(urlKey)
     }
 
     private fun ad(type: String, unit: String? = null, apps: List<Int>? = null) = AllAds.Ad(type, unit, apps = apps)

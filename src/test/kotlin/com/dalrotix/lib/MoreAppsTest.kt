@@ -8,11 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrotix.example.ExampleApp
 import com.dalrotix.lib.ui.activities.MoreAppsActivity
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,21 +19,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleApp::class)
-class MoreAppsTest {
-    private val server = MockWebServer()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("firebase.remoteconfig.api_base_url", server.url("/apps/").toString())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("firebase.remoteconfig.api_base_url")
-        server.shutdown()
-    }
-
+class MoreAppsTest : PlacementServerTest() {
     private fun app(id: Int, name: String) = """{"id":$id,"name":"$name","package_name":"com.game.$name"}"""
 
     /** A game whose placement has a network banner and cross-promotion (featured 3, apps 1, 3, 4). */

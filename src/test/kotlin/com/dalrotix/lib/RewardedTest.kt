@@ -4,13 +4,10 @@ import android.view.View
 import com.dalrotix.example.ExampleApp
 import com.dalrotix.lib.ui.dialogs.FullScreenDialog
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,21 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleApp::class)
-class RewardedTest {
-    private val server = MockWebServer()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("firebase.remoteconfig.api_base_url", server.url("/apps/").toString())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("firebase.remoteconfig.api_base_url")
-        server.shutdown()
-    }
-
+class RewardedTest : PlacementServerTest() {
     /** A game whose placement has a network banner and the given rewarded ads. */
     private fun startGame(rewardedAds: String): TestGameActivity {
         server.enqueue(MockResponse().setBody(

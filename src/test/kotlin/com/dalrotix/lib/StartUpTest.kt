@@ -11,10 +11,7 @@ import com.dalrotix.lib.data.model.AdModel
 import com.google.android.gms.ads.AdView
 import com.google.gson.Gson
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,9 +24,7 @@ import org.robolectric.shadows.ShadowNetwork
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleApp::class)
-class StartUpTest {
-    private val server = MockWebServer()
-    private val baseUrlKey = "firebase.remoteconfig.api_base_url"
+class StartUpTest : PlacementServerTest() {
     private val pkg = "com.dalrotix.lib"
     private val networkBanner = """{"adtype":"banner","adunitid":"u"}"""
 
@@ -49,19 +44,6 @@ class StartUpTest {
 
     private val connectivity
         get() = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-
-    @Before
-    fun startServer() {
-        server.start()
-        System.setProperty(baseUrlKey, server.url("/apps/").toString())
-    }
-
-    @After
-    fun stopServer() {
-        server.shutdown()
-        System.clearProperty(baseUrlKey)
-        TestGameActivity.config = DefaultAdConfig()
-    }
 
     @Test
     fun initAsksNotificationPermissionThenFetchesCachesAndAppliesPlacements() {

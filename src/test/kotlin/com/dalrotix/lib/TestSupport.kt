@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -20,6 +23,28 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
 
 /** Moves the main looper's clock on, running what falls due. */
 fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** The placement server on this machine (MockWebServer), api_base_url pointed at it through the Remote Config setting. */
+abstract class PlacementServerTest {
+    protected val server = MockWebServer()
+
+    @Before
+    fun startPlacementServer() {
+        server.start()
+        System.setProperty(BASE_URL_KEY, server.url("/apps/").toString())
+    }
+
+    @After
+    fun stopPlacementServer() {
+        server.shutdown()
+        System.clearProperty(BASE_URL_KEY)
+        TestGameActivity.config = DefaultAdConfig()
+    }
+
+    private companion object {
+        const val BASE_URL_KEY = "firebase.remoteconfig.api_base_url"
+    }
+}
 
 /** A game's activity as the tests need it: AdManager made in onCreate with [config]. */
 class TestGameActivity : AppCompatActivity() {
