@@ -4,7 +4,10 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
+import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import com.dalrotix.lib.R
 
 /**
  * The close control of the ad screens. It shows the seconds left, one a second, and can't be
@@ -17,6 +20,12 @@ class TimerButtonView @JvmOverloads constructor(
 
     private val timerHandler = Handler(Looper.getMainLooper())
     private var secondsLeft = 0
+
+    init {
+        gravity = Gravity.CENTER
+        setBackgroundResource(R.drawable.bg_timer_button)
+        setTextColor(ContextCompat.getColor(context, R.color.dalrotix_white))
+    }
 
     private val tick = object : Runnable {
         override fun run() {
