@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotix.example.ExampleApp
 import com.dalrotix.lib.ui.activities.MoreAppsActivity
-import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -23,18 +22,11 @@ class MoreAppsTest : PlacementServerTest() {
     private fun app(id: Int, name: String) = """{"id":$id,"name":"$name","package_name":"com.game.$name"}"""
 
     /** A game whose placement has a network banner and cross-promotion (featured 3, apps 1, 3, 4). */
-    private fun startGame(crossPromotion: Boolean): TestGameActivity {
-        server.enqueue(MockResponse().setBody(
-            """{"package_name":"com.dalrotix.lib","allAds":{"bannerAd":{"ads":[{"adtype":"banner","adunitid":"b"}]}},""" +
-                """"crossPromotion":{"enabled":$crossPromotion,"featured":3,"recommended":[3],"moreApps":[1,3,4]},""" +
-                """"appDetails":[${app(1, "a")},${app(2, "b")},${app(3, "c")}]}"""
-        ))
-        TestGameActivity.config = DefaultAdConfig()
-        val game = Robolectric.buildActivity(TestGameActivity::class.java).setup().get()
-        game.adManager.init()
-        waitUntil { game.banners.isNotEmpty() }
-        return game
-    }
+    private fun startGame(crossPromotion: Boolean) = startGame(
+        """{"package_name":"com.dalrotix.lib","allAds":{"bannerAd":{"ads":[{"adtype":"banner","adunitid":"b"}]}},""" +
+            """"crossPromotion":{"enabled":$crossPromotion,"featured":3,"recommended":[3],"moreApps":[1,3,4]},""" +
+            """"appDetails":[${app(1, "a")},${app(2, "b")},${app(3, "c")}]}"""
+    )
 
     @Test
     @Config(qualifiers = "h1000dp") // room for every row of the list

@@ -3,14 +3,12 @@ package com.dalrotix.lib
 import android.view.View
 import com.dalrotix.example.ExampleApp
 import com.dalrotix.lib.ui.dialogs.FullScreenDialog
-import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -19,21 +17,14 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = ExampleApp::class)
 class RewardedTest : PlacementServerTest() {
     /** A game whose placement has a network banner and the given rewarded ads. */
-    private fun startGame(rewardedAds: String): TestGameActivity {
-        server.enqueue(MockResponse().setBody(
-            """{"package_name":"com.dalrotix.lib","allAds":{"bannerAd":{"ads":[{"adtype":"banner","adunitid":"b"}]},""" +
-                """"rewardAd":{"ads":[$rewardedAds]}}}"""
-        ))
-        TestGameActivity.config = DefaultAdConfig()
-        val game = Robolectric.buildActivity(TestGameActivity::class.java).setup().get()
-        game.adManager.init()
-        waitUntil { game.banners.isNotEmpty() }
-        return game
-    }
+    private fun startGameWithRewardedAds(rewardedAds: String) = startGame(
+        """{"package_name":"com.dalrotix.lib","allAds":{"bannerAd":{"ads":[{"adtype":"banner","adunitid":"b"}]},""" +
+            """"rewardAd":{"ads":[$rewardedAds]}}}"""
+    )
 
     @Test
     fun rewardedAdFallsBackToTheNextUnitAndReportsTheReward() {
-        val game = startGame("""{"adtype":"rewarded","adunitid":""},{"adtype":"rewarded","adunitid":"r"}""")
+        val game = startGameWithRewardedAds("""{"adtype":"rewarded","adunitid":""},{"adtype":"rewarded","adunitid":"r"}""")
         val banner = game.banners.single()
         var result: Pair<String, Boolean>? = null
 
@@ -51,7 +42,7 @@ class RewardedTest : PlacementServerTest() {
 
     @Test
     fun rewardedAdWithNoUnitsAnswersNoRewardAtOnce() {
-        val game = startGame("")
+        val game = startGameWithRewardedAds("")
         var result: Pair<String, Boolean>? = null
 
         game.adManager.showRewardedAds("coins") { id, earned -> result = id to earned }

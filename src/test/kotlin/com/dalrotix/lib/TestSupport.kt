@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -39,6 +41,15 @@ abstract class PlacementServerTest {
         server.shutdown()
         System.clearProperty(BASE_URL_KEY)
         TestGameActivity.config = DefaultAdConfig()
+    }
+
+    /** Starts the game with [placement] as the server's answer and waits for its banner. */
+    protected fun startGame(placement: String): TestGameActivity {
+        server.enqueue(MockResponse().setBody(placement))
+        val game = Robolectric.buildActivity(TestGameActivity::class.java).setup().get()
+        game.adManager.init()
+        waitUntil { game.banners.isNotEmpty() }
+        return game
     }
 
     private companion object {
