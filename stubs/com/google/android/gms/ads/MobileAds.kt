@@ -7,14 +7,11 @@ import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 object MobileAds {
-    private var configuration: RequestConfiguration? = null
-
     /** Reports completion later on the main looper. */
     fun initialize(context: Context, listener: OnInitializationCompleteListener) {
         MainThread.post { listener.onInitializationComplete(InitializationStatus()) }
     }
 
-    fun setRequestConfiguration(requestConfiguration: RequestConfiguration) {
-        configuration = requestConfiguration
-    }
+    /** Nothing here serves test ads differently, so the configuration is not kept. */
+    fun setRequestConfiguration(requestConfiguration: RequestConfiguration) {}
 }
