@@ -154,6 +154,7 @@ class AdsTest : PlacementServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun nativeInterstitialShowsNativeAdActivity() {
         val a = launch(DefaultAdConfig(interstitialAd = AllAds.InterstitialAd(listOf(ad("nativeInterstitial", "n-unit")))))
         var closed = 0
@@ -163,6 +164,13 @@ class AdsTest : PlacementServerTest() {
         assertEquals(NativeAdActivity::class.java.name, started.intent.component?.className)
         assertNotNull((a.application as BaseApplication).getNativeAd())
         assertEquals(0, closed)
+
+        // The stand-in's ad has no icon: its whole headline lies inside the card, above the media view.
+        val native = Robolectric.buildActivity(NativeAdActivity::class.java, started.intent).setup().visible().get()
+        val headline = native.findViewById<TextView>(R.id.ad_headline)
+        assertEquals("Test native ad", headline.text.toString())
+        assertTrue(headline.height > 0 && headline.top >= 0)
+        assertTrue(headline.bottom <= native.findViewById<View>(R.id.ad_media).top)
 
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
         waitUntil { closed == 1 }
