@@ -2,6 +2,10 @@
 // of the full-screen ad stand-ins.
 package com.dalrotix.stubs
 
+import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -19,9 +23,15 @@ internal object StubAds {
 
     /**
      * Reports showed, then [onReward] (rewarded kinds), then dismissed, each posted in that order.
-     * The content callback is read when each step runs.
+     * An [activity] that is not started (the app is not in the foreground) gets a failed show
+     * (code 3) instead. The content callback is read when each step runs.
      */
-    fun show(callback: () -> FullScreenContentCallback?, onReward: (() -> Unit)? = null) {
+    fun show(activity: Activity, callback: () -> FullScreenContentCallback?, onReward: (() -> Unit)? = null) {
+        if ((activity as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == false) {
+            val error = AdError(3, "The app is not in the foreground.", "com.google.android.gms.ads")
+            MainThread.post { callback()?.onAdFailedToShowFullScreenContent(error) }
+            return
+        }
         MainThread.post { callback()?.onAdShowedFullScreenContent() }
         if (onReward != null) MainThread.post(onReward)
         MainThread.post { callback()?.onAdDismissedFullScreenContent() }

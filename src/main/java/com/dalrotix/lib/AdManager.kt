@@ -64,6 +64,7 @@ class AdManager(
         null
 
     private var networkManager: NetworkManager? = null
+    private var lifecycleTracker: AppLifecycleTracker? = null
     private var isConsentGiven = false
 
     interface AdListener {
@@ -122,7 +123,7 @@ class AdManager(
                         destroy()
                     }
                 }
-            )
+            ).also { lifecycleTracker = it }
         )
     }
 
@@ -567,6 +568,8 @@ class AdManager(
 
         // Stop monitoring the network
         networkManager?.disconnect()
+        // Stop hearing the app's lifecycle, which would keep this manager and its activity alive
+        lifecycleTracker?.let { (activity.applicationContext as Application).unregisterActivityLifecycleCallbacks(it) }
     }
 
 }

@@ -3,8 +3,6 @@ package com.dalrotix.lib
 import com.dalrotix.lib.data.model.AdModel
 import com.dalrotix.lib.data.network.ApiClient
 import com.dalrotix.lib.extensions.formatJson
-import com.google.gson.Gson
-import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -254,7 +252,7 @@ class GetPlacementHelper {
                 } else {
                     // errorBody() can be null, and then res is null and the message reads
                     // "Response : null".
-                    val res = response.errorBody()?.let { Gson().toJson(it, ResponseBody::class.java)
+                    val res = response.errorBody()?.let { it.string()
                         .formatJson(4)
                     }
                     // Error details are reported as text through the same callback instead of

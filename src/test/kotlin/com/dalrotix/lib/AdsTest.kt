@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotix.example.ExampleApp
 import com.dalrotix.lib.data.model.AdModel.AllAds
+import com.dalrotix.lib.helpers.InterstitialAdHelper
 import com.dalrotix.lib.ui.activities.GridActivityForAllGameList
 import com.dalrotix.lib.ui.activities.NativeAdActivity
 import com.dalrotix.lib.ui.activities.PortraitActivityForGameBanner
@@ -78,7 +79,7 @@ class AdsTest : PlacementServerTest() {
 
     @Test
     fun bannerWaterfallSkipsFailedUnitAndHidesAndShows() {
-        val a = launch(DefaultAdConfig(bannerAd = AllAds.BannerAd(listOf(ad("banner", ""), ad("banner", "good-unit")))))
+        val a = launch(DefaultAdConfig(bannerAd = AllAds.BannerAd(listOf(ad("banner", ""), ad("otherType", "x-unit"), ad("banner", "good-unit")))))
 
         val banner = a.banners.single() as AdView
         assertEquals("good-unit", banner.adUnitId)
@@ -151,6 +152,17 @@ class AdsTest : PlacementServerTest() {
         // The next ad has loaded by now, but the threshold holds it back.
         a.adManager.showInterstitialAds { closed++ }
         assertEquals(2, closed)
+    }
+
+    @Test
+    fun interstitialThatFailsToShowInTheBackgroundStillCallsBack() {
+        val a = launch(DefaultAdConfig(interstitialAd = AllAds.InterstitialAd(listOf(ad("interstitial", "i-unit")))))
+        var closed = 0
+
+        game.pause().stop()
+        a.adManager.showInterstitialAds { closed++ }
+        waitUntil { closed == 1 }
+        assertFalse(InterstitialAdHelper.isInterstitialShown)
     }
 
     @Test
@@ -233,13 +245,29 @@ class AdsTest : PlacementServerTest() {
     }
 
     @Test
-    fun rewardedInterstitialWithoutAdsAnswersNoReward() {
-        val a = launch(DefaultAdConfig(rewardedInterstitialAd = AllAds.RewardInterstitial(emptyList())))
+    fun rewardedInterstitialAskedTwiceWhileLoadingAnswersOnceAndClosesItsDialog() {
+        val a = launch(DefaultAdConfig(rewardedInterstitialAd = AllAds.RewardInterstitial(listOf(ad("rewardInterstitial", "ri-unit")))))
         val results = mutableListOf<Pair<String, Boolean>>()
 
-        a.adManager.showRewardedInterstitialAds("coins") { id, earned -> results += id to earned }
-        assertEquals(listOf("coins" to false), results)
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        a.adManager.showRewardedInterstitialAds("lives") { id, earned -> results += id to earned }
+        a.adManager.showRewardedInterstitialAds("lives") { id, earned -> results += id to earned }
+        waitUntil { results.isNotEmpty() }
+        waitUntil { true }
+        assertEquals(listOf("lives" to true), results)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    @Test
+    fun rewardedInterstitialWithoutUsableAdsAnswersNoReward() {
+        // No entries, or only one of a type that no loader knows.
+        for (ads in listOf(emptyList(), listOf(ad("otherType", "x-unit")))) {
+            val a = launch(DefaultAdConfig(rewardedInterstitialAd = AllAds.RewardInterstitial(ads)))
+            val results = mutableListOf<Pair<String, Boolean>>()
+
+            a.adManager.showRewardedInterstitialAds("coins") { id, earned -> results += id to earned }
+            assertEquals(listOf("coins" to false), results)
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        }
     }
 
     @Test
@@ -255,6 +283,34 @@ class AdsTest : PlacementServerTest() {
         assertEquals(1, appOpenShows())
         idleFor(100)
         assertEquals(2, appOpenShows())
+    }
+
+    @Test
+    fun appOpenThatCannotShowStillCompletesStartUp() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.dalrotix.lib", 0)
+            .edit().putBoolean("isFirstLaunch", false).commit()
+        // Only an entry of a type no loader knows; an ad whose show fails with the game in the background.
+        val unknownType = DefaultAdConfig(appOpenAd = AllAds.AppOpenAd(listOf(ad("otherType", "x-unit"))))
+        for ((config, inBackground) in listOf(unknownType to false, appOpen to true)) {
+            TestGameActivity.config = config
+            game = Robolectric.buildActivity(TestGameActivity::class.java).setup()
+            game.get().adManager.init()
+            if (inBackground) game.pause().stop()
+            waitUntil { game.get().initializationCompleteCount == 1 }
+        }
+    }
+
+    @Test
+    fun appOpenReturnWhileItsRequestIsPendingMakesNoSecondRequest() {
+        launch(DefaultAdConfig(appOpenAd = AllAds.AppOpenAd(listOf(ad("appOpenAd", "")))))
+        waitUntil { true }
+        ShadowLog.clear()
+
+        // Two quick returns: the second finds the first one's request still pending.
+        repeat(2) { game.pause().stop(); game.restart().resume() }
+        idleFor(500)
+        waitUntil { true }
+        assertEquals(1, ShadowLog.getLogsForTag("AppOpenAdHelper").count { it.msg.startsWith("onAdFailedToLoad") })
     }
 
     @Test

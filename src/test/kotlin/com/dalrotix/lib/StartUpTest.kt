@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetwork
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,12 +72,14 @@ class StartUpTest : PlacementServerTest() {
 
     @Test
     fun failedAnswerWithNoCacheFallsBackToDefaultConfig() {
-        server.enqueue(MockResponse().setResponseCode(500))
+        server.enqueue(MockResponse().setResponseCode(500).setBody("""{"error":"unknown app"}"""))
         val defaultBanner = AdModel.AllAds.Ad(adType = "banner", adUnitId = "d")
         val a = launch(DefaultAdConfig(bannerAd = AdModel.AllAds.BannerAd(ads = listOf(defaultBanner)))).get()
         a.adManager.init()
 
         waitUntil { a.initializationCompleteCount == 1 && a.banners.isNotEmpty() }
+        // The server's error text reaches the log.
+        assertTrue(ShadowLog.getLogsForTag("DalrotixLib").any { it.msg.startsWith("Error getting response") && "unknown app" in it.msg })
     }
 
     @Test
@@ -129,6 +132,16 @@ class StartUpTest : PlacementServerTest() {
         shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         waitUntil { a.initializationCompleteCount == 1 && a.banners.isNotEmpty() }
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aDestroyedGameNoLongerHearsTheAppLifecycle() {
+        launch().pause().stop().destroy()
+        val second = launch()
+        ShadowLog.clear()
+
+        second.pause().stop()
+        assertEquals(1, ShadowLog.getLogsForTag("DalrotixLib").count { it.msg == "onAppBackgrounded() called" })
     }
 
     @Test

@@ -110,7 +110,7 @@ class AppOpenAdHelper(
             currentAd?.let { ad ->
                 when (ad.adType) {
                     AppOpenAdType.appOpenAd.toString() -> loadNormalAppOpen()
-                    else -> {}
+                    else -> loadNextAd()
                 }
             }
         }
@@ -182,7 +182,10 @@ class AppOpenAdHelper(
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.d(message = "onAdFailedToShowFullScreenContent() called with: adError = [$adError]")
-
+                    // A failed show lets the caller continue too, and drops the spent ad for a
+                    // new one.
+                    handleFirstLaunch()
+                    resetAndLoadAd()
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -197,8 +200,9 @@ class AppOpenAdHelper(
             }
         } else {
             Log.d(message = "Can not show ad.")
-            // Nothing was held, so the cycle restarts from the first unit instead of showing.
-            resetAndLoadAd()
+            // Nothing was held, so the cycle restarts from the first unit instead of showing,
+            // unless a request is still pending.
+            if (!isRequested) resetAndLoadAd()
         }
     }
 

@@ -102,6 +102,8 @@ class BannerAdHelper(
                 BannerAdType.nativeBanner.toString() -> loadNativeBanner(currentAd?.adUnitId ?: "")
 
                 BannerAdType.inHouseBanner.toString() -> loadInHouseBanner()
+
+                else -> if (currentAd != null) loadNextAd()
             }
         }
     }
@@ -231,8 +233,8 @@ class BannerAdHelper(
         val adIds = currentAd?.apps?.filterNotNull() ?: emptyList()
         if (adIds.isEmpty()) {
             Log.e(TAG, "loadInHouseBanner: No Ad IDs returned for the in house ad type.")
-            // Returning here neither calls loadNextAd nor starts the timer, so the banner stays
-            // empty.
+            // An entry with nothing to show moves on to the next ad, as a failed load does.
+            loadNextAd()
             return
         }
         val filteredInHouseApps = mutableListOf<AdModel.AppDetail>()
@@ -244,6 +246,7 @@ class BannerAdHelper(
 
         if (filteredInHouseApps.isEmpty()) {
             Log.e(TAG, "loadInHouseBanner: No Ad IDs of in house type matched with appDetails array.")
+            loadNextAd()
             return
         }
         // Determine the type of in-house banner to display

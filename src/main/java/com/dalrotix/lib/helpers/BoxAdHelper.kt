@@ -80,8 +80,8 @@ class BoxAdHelper(
 
     private fun loadAd() {
         activity.safe?.runOnUiThread {
-            // adType is compared with the enum's toString() text. An unknown type loads nothing
-            // and does not advance to the next ad.
+            // adType is compared with the enum's toString() text. An unknown type moves on to the
+            // next ad.
             when (currentAd?.adType) {
                 BoxAdType.box.toString() -> {
                     loadNormalBox(currentAd?.adUnitId.orEmpty())
@@ -89,6 +89,7 @@ class BoxAdHelper(
                 BoxAdType.inHouseBox.toString() -> {
                     loadInHouseBox()
                 }
+                else -> if (currentAd != null) loadNextAd()
             }
         }
     }
@@ -126,8 +127,9 @@ class BoxAdHelper(
         val ids = currentAd?.apps?.filterNotNull() ?: emptyList()
         if (ids.isEmpty()) {
             Log.e(TAG, "loadInHouseBox: No Ad IDs returned for the in house ad type.")
-            // An empty apps list or no match in allInHouseApps ends the chain here. adView stays
-            // null, and the dialog hides its ad container.
+            // An empty apps list or no match in allInHouseApps moves on to the next ad, as a
+            // failed load does.
+            loadNextAd()
             return
         }
         val matchedApps = allInHouseApps.filter {
@@ -135,6 +137,7 @@ class BoxAdHelper(
         }
         if (matchedApps.isEmpty()) {
             Log.e(TAG, "loadInHouseBox: No Ad IDs of in house type matched with appDetails array.")
+            loadNextAd()
             return
         }
         // A new random pick happens only when this method runs again, i.e. after the dialog reset

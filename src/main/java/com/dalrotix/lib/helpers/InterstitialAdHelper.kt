@@ -23,6 +23,7 @@ import com.dalrotix.lib.ui.activities.PortraitActivityForLandscapeGame
 import com.dalrotix.lib.ui.activities.PortraitActivityForPortraitGame
 import com.dalrotix.lib.utils.Constant
 import com.dalrotix.lib.utils.Log
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -66,6 +67,7 @@ class InterstitialAdHelper(private val activity: FragmentActivity) {
         ) {
             // This callback runs when a launched activity (like NativeAdActivity) finishes.
             // It's the safe place to load the *next* ad.
+            isInterstitialShown = false
             resetAndLoadAd()
             // The caller's callback runs only after the next load has started. This is the same
             // order used when an AdMob interstitial is dismissed.
@@ -122,13 +124,14 @@ class InterstitialAdHelper(private val activity: FragmentActivity) {
         activity.getSafe()?.runOnUiThread {
            when (currentAd?.adType) {
                 // The interstitial and level-complete types share loaders. Any other or null
-                // adType matches no branch and loads nothing.
+                // adType moves on to the next ad.
                 InterstitialAdType.interstitial.toString(),
                 LevelCompleteAdType.levelCompleted.toString() -> loadNormalInterstitial(currentAd?.adUnitId ?: "")
                 InterstitialAdType.nativeInterstitial.toString(),
                 LevelCompleteAdType.nativeLevelCompleted.toString() -> loadNativeInterstitial(currentAd?.adUnitId ?: "")
                 InterstitialAdType.inHouseInterstitial.toString(),
                 LevelCompleteAdType.inHouseLevelCompleted.toString() -> loadInHouseInterstitial()
+                else -> if (currentAd != null) loadNextAd()
             }
         }
     }
@@ -193,9 +196,10 @@ class InterstitialAdHelper(private val activity: FragmentActivity) {
         // 1. Get the list of valid IDs from the currentAd model and filter out nulls.
         val idsFromModel: List<Int> = currentAd?.apps?.filterNotNull() ?: emptyList()
 
-        // 2. If there are no IDs, log an error and exit.
+        // 2. If there are no IDs, log an error and move on to the next ad.
         if (idsFromModel.isEmpty()) {
             Log.e(TAG, "loadInHouseInterstitial: No Ad IDs returned for the in house ad type.")
+            loadNextAd()
             return
         }
 
@@ -204,9 +208,10 @@ class InterstitialAdHelper(private val activity: FragmentActivity) {
             idsFromModel.contains(app.id)
         }
 
-        // 4. If the filter returns no matches, log an error and exit.
+        // 4. If the filter returns no matches, log an error and move on to the next ad.
         if (matchingApps.isEmpty()) {
             Log.e(TAG, "loadInHouseInterstitial: No Ad IDs of in house type matched with appDetails array.")
+            loadNextAd()
             return
         }
 
@@ -248,8 +253,15 @@ class InterstitialAdHelper(private val activity: FragmentActivity) {
                     ad.fullScreenContentCallback = object: FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent()
+                            isInterstitialShown = false
                             resetAndLoadAd()
                             callback?.invoke()
+                        }
+
+                        // A failed show ends like a dismissal, so the caller goes on.
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            super.onAdFailedToShowFullScreenContent(adError)
+                            onAdDismissedFullScreenContent()
                         }
                     }
                     admobInterstitialAd?.show(activity)
@@ -312,8 +324,8 @@ class InterstitialAdHelper(private val activity: FragmentActivity) {
                     }
 
                     // This can be empty only when the orientation is neither portrait nor
-                    // landscape. In that case the callback runs, but isInterstitialShown stays
-                    // true and no new ad is loaded.
+                    // landscape. In that case nothing is shown: the callback runs and no new ad
+                    // is loaded.
                     if (activitiesToChooseFrom.isNotEmpty()) {
                         val randomActivityClass = activitiesToChooseFrom.random()
                         val intent = Intent(safeActivity, randomActivityClass)
@@ -331,6 +343,7 @@ class InterstitialAdHelper(private val activity: FragmentActivity) {
                         resultLauncher?.launch(intent)
                         return
                     } else {
+                        isInterstitialShown = false
                         callback?.invoke()
                         return
                     }

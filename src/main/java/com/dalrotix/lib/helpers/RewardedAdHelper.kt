@@ -55,6 +55,7 @@ class RewardedAdHelper(private val activity: FragmentActivity, rewardAd: AdModel
                 RewardedAdType.rewarded.toString() -> loadRewardedAd(currentAd?.adUnitId ?: "")
                 // In-house rewarded ads are not shown; they end the flow with no reward.
                 RewardedAdType.inHouseRewarded.toString() -> invokeCallback(false)
+                else -> if (currentAd != null) loadNextAd()
             }
         }
     }

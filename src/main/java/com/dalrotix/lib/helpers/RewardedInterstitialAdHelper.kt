@@ -58,7 +58,8 @@ class RewardedInterstitialAdHelper(private val activity: FragmentActivity, rewar
                     }
                 }
             }
-            // Loading runs on the UI thread; an adType that matches neither branch loads nothing.
+            // Loading runs on the UI thread; an adType that matches neither branch moves on to the
+            // next ad.
             loadAd()
         } else {
             invokeCallback(false)
@@ -74,6 +75,7 @@ class RewardedInterstitialAdHelper(private val activity: FragmentActivity, rewar
                 RewardedInterstitialAdType.inHouseRewardInterstitial.toString() -> {
                     loadInhouseRewardedInterstitial()
                 }
+                else -> if (currentAd != null) loadNextAd()
             }
         }
     }
@@ -116,12 +118,14 @@ class RewardedInterstitialAdHelper(private val activity: FragmentActivity, rewar
 
     /**
      * Stores the identifier and callback for the end of the flow, shows a full-screen loading
-     * dialog, then starts from the first ad. If the activity is finishing or destroyed, nothing
-     * happens and the callback is not called.
+     * dialog, then starts from the first ad. While the loading dialog is still up, a new call only
+     * takes over the pending flow's identifier and callback. If the activity is finishing or
+     * destroyed, nothing happens and the callback is not called.
      */
     fun showRewardedInterstitialAd(rewardIdentifier: String, callback: (String, Boolean) -> Unit) {
         this.rewardIdentifier = rewardIdentifier
         this.callback = callback
+        if (loadingDialog?.isShowing == true) return
 
         if (!activity.isFinishing && !activity.isDestroyed) {
             loadingDialog = FullScreenDialog(activity, R.layout.activity_loading)

@@ -11,9 +11,9 @@ import com.google.android.gms.ads.FullScreenContentCallback
 class AppOpenAd internal constructor() {
     var fullScreenContentCallback: FullScreenContentCallback? = null
 
-    /** Reports showed, then dismissed, posted on the main looper. */
+    /** Reports showed, then dismissed, posted on the main looper; failed to show when the app is in the background. */
     fun show(activity: Activity) {
-        StubAds.show({ fullScreenContentCallback })
+        StubAds.show(activity, { fullScreenContentCallback })
     }
 
     abstract class AppOpenAdLoadCallback : AdLoadCallback<AppOpenAd>()

@@ -11,9 +11,9 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 class RewardedAd internal constructor() {
     var fullScreenContentCallback: FullScreenContentCallback? = null
 
-    /** Reports showed, then the reward, then dismissed, posted on the main looper. */
+    /** Reports showed, then the reward, then dismissed, posted on the main looper; failed to show when the app is in the background. */
     fun show(activity: Activity, onUserEarnedRewardListener: OnUserEarnedRewardListener) {
-        StubAds.show({ fullScreenContentCallback }) {
+        StubAds.show(activity, { fullScreenContentCallback }) {
             onUserEarnedRewardListener.onUserEarnedReward(RewardItem(1, "reward"))
         }
     }

@@ -16,9 +16,9 @@ class RewardedInterstitialAd internal constructor() {
         contentCallback = callback
     }
 
-    /** Reports showed, then the reward, then dismissed, posted on the main looper. */
+    /** Reports showed, then the reward, then dismissed, posted on the main looper; failed to show when the app is in the background. */
     fun show(activity: Activity, onUserEarnedRewardListener: OnUserEarnedRewardListener) {
-        StubAds.show({ contentCallback }) {
+        StubAds.show(activity, { contentCallback }) {
             onUserEarnedRewardListener.onUserEarnedReward(RewardItem(1, "reward"))
         }
     }
