@@ -2,10 +2,6 @@ package com.dalrotix.lib.helpers
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.ImageView
-import android.widget.RatingBar
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.dalrotix.lib.AnalyticsManager
 import com.dalrotix.lib.NativeAdPool
@@ -31,7 +27,6 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import java.util.Locale
-import java.util.Objects
 import kotlin.random.Random
 
 /**
@@ -109,13 +104,11 @@ class BannerAdHelper(
     }
 
     private fun loadNormalBanner(adUnitId: String) {
-        val act = activity ?: return
-
-        if (act.isFinishing || act.isDestroyed) {
+        if (activity.isFinishing || activity.isDestroyed) {
             return
         }
-        val banner = AdView(act).apply {
-            setAdSize(Utils.getAdaptiveAdSize(act))
+        val banner = AdView(activity).apply {
+            setAdSize(Utils.getAdaptiveAdSize(activity))
         }
         banner.adUnitId = adUnitId
         // The listener is attached after loadAd. This relies on the listener being set before the
@@ -144,14 +137,12 @@ class BannerAdHelper(
     }
 
     private fun loadNativeBanner(adUnitId: String) {
-        val act = activity ?: return
-
-        if (act.isFinishing || act.isDestroyed) {
+        if (activity.isFinishing || activity.isDestroyed) {
             return
         }
         // A new pool is created for each attempt, so a failure here advances to the next ad in the
         // list.
-        NativeAdPool(act, adUnitId, object : NativeAdPool.OnPoolRefreshedListener {
+        NativeAdPool(activity, adUnitId, object : NativeAdPool.OnPoolRefreshedListener {
             override fun onPoolRefreshed(nativeAd: NativeAd) {
                 val index = ads.indexOf(currentAd)
                 Log.d(TAG, "NativeAd: onAdLoaded() called for index: $index")
@@ -172,60 +163,54 @@ class BannerAdHelper(
     }
 
     private fun populateNativeAdView(nativeAd: NativeAd): NativeAdView? {
-        val act = activity ?: return null
-
-        if (act.isFinishing || act.isDestroyed) {
+        if (activity.isFinishing || activity.isDestroyed) {
             return null
         }
-        val nativeAdView =
-            LayoutNativeBannerBinding.inflate(act.layoutInflater)
-        nativeAdView.nativeAdView.headlineView = nativeAdView.primary
-        nativeAdView.nativeAdView.bodyView = nativeAdView.secondary
-        nativeAdView.nativeAdView.callToActionView = nativeAdView.cta
-        nativeAdView.nativeAdView.iconView = nativeAdView.icon
-        nativeAdView.nativeAdView.starRatingView = nativeAdView.ratingBar
+        val binding = LayoutNativeBannerBinding.inflate(activity.layoutInflater)
+        binding.nativeAdView.headlineView = binding.primary
+        binding.nativeAdView.bodyView = binding.secondary
+        binding.nativeAdView.callToActionView = binding.cta
+        binding.nativeAdView.iconView = binding.icon
+        binding.nativeAdView.starRatingView = binding.ratingBar
 
 
-        val icon = nativeAdView.icon
         // Clips the icon drawable to the shape of the view's outline background.
-        icon.clipToOutline = true
-        nativeAdView.nativeAdView.iconView = icon
+        binding.icon.clipToOutline = true
 
-        (Objects.requireNonNull(nativeAdView.nativeAdView.headlineView) as TextView).text =
-            nativeAd.headline
+        binding.primary.text = nativeAd.headline
 
         if (nativeAd.body == null) {
             // INVISIBLE rather than GONE keeps the text slot's space, so the layout does not
             // shift.
-            nativeAdView.secondary.visibility = View.INVISIBLE
+            binding.secondary.visibility = View.INVISIBLE
         } else {
-            (nativeAdView.nativeAdView.bodyView as TextView).text = nativeAd.body
+            binding.secondary.text = nativeAd.body
         }
 
         if (nativeAd.callToAction == null) {
-            nativeAdView.cta.visibility = View.INVISIBLE
+            binding.cta.visibility = View.INVISIBLE
         } else {
-            (nativeAdView.nativeAdView.callToActionView as Button).text = nativeAd.callToAction
+            binding.cta.text = nativeAd.callToAction
         }
 
         // The icon and rating use GONE, so they give up their space when missing.
         if (nativeAd.icon == null) {
-            nativeAdView.icon.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         } else {
-            (nativeAdView.nativeAdView.iconView as ImageView).setImageDrawable(
+            binding.icon.setImageDrawable(
                 nativeAd.icon!!.drawable
             )
         }
 
         if (nativeAd.starRating == null) {
-            nativeAdView.ratingBar.visibility = View.GONE
+            binding.ratingBar.visibility = View.GONE
         } else {
-            nativeAdView.ratingBar.rating = nativeAd.starRating!!.toFloat()
+            binding.ratingBar.rating = nativeAd.starRating!!.toFloat()
         }
 
         // Binds the ad to the view last, after every asset view has been registered and filled.
-        nativeAdView.nativeAdView.setNativeAd(nativeAd)
-        return nativeAdView.root
+        binding.nativeAdView.setNativeAd(nativeAd)
+        return binding.root
     }
 
     private fun loadInHouseBanner() {
@@ -261,16 +246,14 @@ class BannerAdHelper(
         }
     }
 
-    private fun displayInHouseSimpleBanner(filteredInHouseAps: List<AdModel.AppDetail>) {
-        val act = activity ?: return
-
-        if (act.isFinishing || act.isDestroyed) {
+    private fun displayInHouseSimpleBanner(filteredInHouseApps: List<AdModel.AppDetail>) {
+        if (activity.isFinishing || activity.isDestroyed) {
             return
         }
         // Shows one app picked at random from the matched apps.
-        val appDetail = filteredInHouseAps.random()
+        val appDetail = filteredInHouseApps.random()
 
-        val adBinding = LayoutBannerAdBinding.inflate(act.layoutInflater, null, false)
+        val adBinding = LayoutBannerAdBinding.inflate(activity.layoutInflater, null, false)
         val params = mapOf(
             "adType" to BannerAdType.inHouseBanner.toString(),
             "adLayout" to "SimpleBanner"
@@ -284,14 +267,12 @@ class BannerAdHelper(
         // The activity is checked again at click time, because the activity may have finished
         // since the banner was built.
         adBinding.root.setOnClickListener {
-            val act1 = activity ?: return@setOnClickListener
-
-            if (act1.isFinishing || act1.isDestroyed) {
+            if (activity.isFinishing || activity.isDestroyed) {
                 return@setOnClickListener
             }
-            AnalyticsManager.logEvent(act1, "adClk", params)
+            AnalyticsManager.logEvent(activity, "adClk", params)
             Utils.openAppInPlayStore(
-                act1,
+                activity,
                 appDetail.packageName ?: "",
                 BannerAdType.inHouseBanner.toString(),
                 "SimpleBanner"
@@ -299,17 +280,15 @@ class BannerAdHelper(
         }
         // The impression is logged after the view is handed to the callback, once per display.
         onAdLoaded(adBinding.root)
-        AnalyticsManager.logEvent(act, "adImp", params)
+        AnalyticsManager.logEvent(activity, "adImp", params)
         startTimerForInHouseAd()
     }
 
     private fun displayInHouseMultipleAdBanner(filteredInHouseApps: List<AdModel.AppDetail>) {
-        val act = activity ?: return
-
-        if (act.isFinishing || act.isDestroyed) {
+        if (activity.isFinishing || activity.isDestroyed) {
             return
         }
-        val adBinding = LayoutBannerIconAdBinding.inflate(act.layoutInflater, null, false)
+        val adBinding = LayoutBannerIconAdBinding.inflate(activity.layoutInflater, null, false)
         val params = mapOf(
             "adType" to BannerAdType.inHouseBanner.toString(),
             "adLayout" to "MultipleIconBanner"
@@ -317,20 +296,18 @@ class BannerAdHelper(
         // Shuffled so that the icon order changes on each refresh.
         val list = filteredInHouseApps.shuffled()
         adBinding.rvBannerIconAd.adapter = BannerIconAdAdapter(list) {
-            val act1 = activity ?: return@BannerIconAdAdapter
-
-            if (act1.isFinishing || act1.isDestroyed) {
+            if (activity.isFinishing || activity.isDestroyed) {
                 return@BannerIconAdAdapter
             }
-            AnalyticsManager.logEvent(act1, "adClk", params)
-            Utils.openAppInPlayStore(act1, it, BannerAdType.inHouseBanner.toString(), "MultipleIconBanner")
+            AnalyticsManager.logEvent(activity, "adClk", params)
+            Utils.openAppInPlayStore(activity, it, BannerAdType.inHouseBanner.toString(), "MultipleIconBanner")
         }
 
         with(RecyclerViewExtensions) {
             adBinding.rvBannerIconAd.addMarqueeEffect(true)
         }
         onAdLoaded(adBinding.root)
-        AnalyticsManager.logEvent(act, "adImp", params)
+        AnalyticsManager.logEvent(activity, "adImp", params)
         startTimerForInHouseAd()
     }
 
@@ -352,7 +329,7 @@ class BannerAdHelper(
             timerHelper =
                 CountdownTimerHelper(object : CountdownTimerHelper.TimerListener {
                     override fun onTimerFinished() {
-                        Log.d("MainActivity", "Timer callback triggered!")
+                        Log.d(TAG, "Timer callback triggered!")
                         // The refresh order matters. The view is detached, then the state is
                         // cleared, and only then does loadNextAd run. Because currentAd is now
                         // null, loading restarts from the first ad in the list.
@@ -373,19 +350,13 @@ class BannerAdHelper(
      */
     fun hideBanner() {
         onPause()
-        val adView1 = adView
-        if (adView1 is AdView) {
-            adView1.pause()
-        }
+        (adView as? AdView)?.pause()
         adView?.gone()
     }
 
     fun showBanner() {
         onResume()
-        val adView1 = adView
-        if (adView1 is AdView) {
-            adView1.resume()
-        }
+        (adView as? AdView)?.resume()
         adView?.visible()
     }
 
