@@ -1,6 +1,6 @@
 package com.dalrotix.lib.helpers
 
-import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Handler
 import androidx.core.content.edit
@@ -47,9 +47,9 @@ class AppOpenAdHelper(
     init {
 
         isFirstLaunch = true
-        if (activity?.isFinishing == false && activity.isDestroyed.not()) {
+        if (!activity.isFinishing && activity.isDestroyed.not()) {
 
-            pref = activity.getSharedPreferences(activity.packageName, 0)
+            pref = activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
             // Missing prefs or key count as a first launch, and the flag is cleared right after,
             // so only the first run skips the ad.
             isFirstLaunch = pref?.getBoolean(IS_FIRST_LAUNCH, true) ?: true
@@ -155,7 +155,7 @@ class AppOpenAdHelper(
         val adRequest = getAdRequest()
         val adUnitId = currentAd?.adUnitId.orEmpty()
 
-        if (activity?.isFinishing == false && activity.isDestroyed.not()) {
+        if (!activity.isFinishing && activity.isDestroyed.not()) {
             AppOpenAd.load(activity, adUnitId, adRequest, loadCallback)
         }
 
@@ -195,7 +195,7 @@ class AppOpenAdHelper(
 
             appOpenAd?.fullScreenContentCallback = callback
 
-            if (activity?.isFinishing == false && activity.isDestroyed.not()) {
+            if (!activity.isFinishing && activity.isDestroyed.not()) {
                 appOpenAd?.show(activity)
             }
         } else {

@@ -95,7 +95,7 @@ class BoxAdHelper(
     }
 
     private fun loadNormalBox(id: String) {
-        if (activity == null || activity.isFinishing || activity.isDestroyed) return
+        if (activity.isFinishing || activity.isDestroyed) return
         AdView(activity).apply {
             setAdSize(AdSize.MEDIUM_RECTANGLE)
             adUnitId = id
@@ -123,7 +123,7 @@ class BoxAdHelper(
     }
 
     private fun loadInHouseBox() {
-        if (activity == null || activity.isFinishing || activity.isDestroyed) return
+        if (activity.isFinishing || activity.isDestroyed) return
         val ids = currentAd?.apps?.filterNotNull() ?: emptyList()
         if (ids.isEmpty()) {
             Log.e(TAG, "loadInHouseBox: No Ad IDs returned for the in house ad type.")
@@ -155,19 +155,19 @@ class BoxAdHelper(
         binding.tvAppDescription.text = selectedApp.shortDescription
 
         binding.root.setOnClickListener {
-            if (activity == null || activity.isFinishing || activity.isDestroyed) return@setOnClickListener
+            if (activity.isFinishing || activity.isDestroyed) return@setOnClickListener
             AnalyticsManager.logEvent(activity, "adClk", params)
             Utils.openAppInPlayStore(activity, selectedApp.packageName.orEmpty(), BoxAdType.inHouseBox.toString(), "SimpleBoxBanner")
         }
 
         // The in-house view counts as loaded straight away, because it needs no network callback.
-        this@BoxAdHelper.adView = binding.root
+        adView = binding.root
     }
 
     fun showBoxDialog(callback: (Boolean) -> Unit) {
-        if (activity == null || activity.isFinishing || activity.isDestroyed) return
+        if (activity.isFinishing || activity.isDestroyed) return
         val binding = DialogBoxAdBinding.inflate(activity.layoutInflater)
-        val dialog = androidx.appcompat.app.AlertDialog.Builder(activity)
+        val dialog = AlertDialog.Builder(activity)
             .setView(binding.root)
             .setCancelable(false)
             .create()
