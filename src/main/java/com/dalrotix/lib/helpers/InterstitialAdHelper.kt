@@ -3,6 +3,7 @@ package com.dalrotix.lib.helpers
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import com.dalrotix.lib.BaseApplication
@@ -102,7 +103,7 @@ class InterstitialAdHelper(private val activity: FragmentActivity) {
             currentAd = ads.first()
         } else {
             // Otherwise, find the index of the last-loaded ad and move to the next one
-            val currentIndex = ads.indexOf(currentAd!!)
+            val currentIndex = ads.indexOf(currentAd)
             if (currentIndex != -1) {
                 val nextIndex = currentIndex + 1
                 if (nextIndex < ads.size) {
@@ -193,32 +194,32 @@ class InterstitialAdHelper(private val activity: FragmentActivity) {
      * in-house type.
      */
     private fun loadInHouseInterstitial() {
-        // 1. Get the list of valid IDs from the currentAd model and filter out nulls.
+        // Get the list of valid IDs from the currentAd model and filter out nulls.
         val idsFromModel: List<Int> = currentAd?.apps?.filterNotNull() ?: emptyList()
 
-        // 2. If there are no IDs, log an error and move on to the next ad.
+        // If there are no IDs, log an error and move on to the next ad.
         if (idsFromModel.isEmpty()) {
             Log.e(TAG, "loadInHouseInterstitial: No Ad IDs returned for the in house ad type.")
             loadNextAd()
             return
         }
 
-        // 3. Filter the main 'allInHouseApps' list based on the IDs from the model.
+        // Filter the main 'allInHouseApps' list based on the IDs from the model.
         val matchingApps = allInHouseApps.filter { app ->
             idsFromModel.contains(app.id)
         }
 
-        // 4. If the filter returns no matches, log an error and move on to the next ad.
+        // If the filter returns no matches, log an error and move on to the next ad.
         if (matchingApps.isEmpty()) {
             Log.e(TAG, "loadInHouseInterstitial: No Ad IDs of in house type matched with appDetails array.")
             loadNextAd()
             return
         }
 
-        // 5. Select a random ad from the list of matching apps.
+        // Select a random ad from the list of matching apps.
         this.inHouseInterstitialAd = matchingApps.random()
 
-        // 6. Preload the images for the final, selected ad.
+        // Preload the images for the final, selected ad.
         activity.takeIf { // Skip if the activity is finishing or destroyed
             !it.isFinishing && !it.isDestroyed
         }?.let { safeActivity ->
@@ -264,7 +265,7 @@ class InterstitialAdHelper(private val activity: FragmentActivity) {
                             onAdDismissedFullScreenContent()
                         }
                     }
-                    admobInterstitialAd?.show(activity)
+                    ad.show(activity)
                     return
 
                 }
@@ -289,14 +290,14 @@ class InterstitialAdHelper(private val activity: FragmentActivity) {
                 if (inHouseInterstitialAd != null) {
                     isInterstitialShown = true
 
-                    // --- Check current orientation first ---
+                    // Check current orientation first
                     val orientation = activity.resources.configuration.orientation
 
                     // The activity is picked at random from this list. The grid list is always
                     // added, so the list is never empty in portrait or landscape.
                     val activitiesToChooseFrom = mutableListOf<Class<*>>()
 
-                    // --- Fill in the list based on the device and game orientation ---
+                    // Fill in the list based on the device and game orientation
                     when (orientation) {
                         Configuration.ORIENTATION_PORTRAIT -> {
                             if (inHouseInterstitialAd?.gameOrientation == Constant.landscape) {
@@ -330,7 +331,7 @@ class InterstitialAdHelper(private val activity: FragmentActivity) {
                         val randomActivityClass = activitiesToChooseFrom.random()
                         val intent = Intent(safeActivity, randomActivityClass)
 
-                        // --- Pass the right game data or the list of apps ---
+                        // Pass the right game data or the list of apps
                         if (randomActivityClass == GridActivityForAllGameList::class.java) {
                             intent.putExtra("KEY_GAMES_TO_SHOW", allInHouseApps.toJsonList())
                         } else {
@@ -361,7 +362,7 @@ class InterstitialAdHelper(private val activity: FragmentActivity) {
         activity.takeIf { // Skip if the activity is finishing or destroyed
             !it.isFinishing && !it.isDestroyed
         }?.let { safeActivity ->
-            val prefs = safeActivity.getSharedPreferences(safeActivity.packageName, 0)
+            val prefs = safeActivity.getSharedPreferences(safeActivity.packageName, Context.MODE_PRIVATE)
             val currentTime = System.currentTimeMillis()
             // The threshold is in seconds. A null or zero threshold gives 0 ms, so the time check
             // never blocks.
