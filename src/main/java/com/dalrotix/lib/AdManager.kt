@@ -185,8 +185,8 @@ class AdManager(
                     //Check if received response is AdModel class
                     if (obj is AdModel) {
                         val jsonInString = Gson().toJson(obj, AdModel::class.java)
-                        android.util.Log.e("API Response", jsonInString.formatJson(4).toString())
-                        initializeAdModel(obj as AdModel)
+                        android.util.Log.e("API Response", jsonInString.formatJson(4))
+                        initializeAdModel(obj)
                     } else {
                         //Fall back to the previously stored response
                         Log.e("Error getting response from API: $obj")
@@ -266,7 +266,7 @@ class AdManager(
         } else {
             android.util.Log.d(
                 "LocalAPI Response",
-                Gson().toJson(adModel, AdModel::class.java).formatJson(4).toString()
+                Gson().toJson(adModel, AdModel::class.java).formatJson(4)
             )
             // The non-null assertion holds here because isNullOrEmpty returned false, which also
             // means the model is non-null.
@@ -293,7 +293,7 @@ class AdManager(
     }
 
     private fun setupHelpers(
-        adModel: AdModel.AllAds,
+        allAds: AdModel.AllAds,
         appDetails: List<AdModel.AppDetail>
     ) {
         Log.e("setupHelpers() called")
@@ -314,7 +314,7 @@ class AdManager(
                     // asynchronous SDK initialization.
                     if (activity.isFinishing || activity.isDestroyed) return@initializeAds
 
-                    adModel.bannerAd?.let {
+                    allAds.bannerAd?.let {
                         bannerAdHelper = BannerAdHelper(
                             activity,
                             it,
@@ -322,9 +322,9 @@ class AdManager(
                         ) { view: View -> adListener.onBannerAdLoaded(view) }
                     }
 
-                    adModel.boxAd?.let { boxAdHelper = BoxAdHelper(activity, it, appDetails) }
+                    allAds.boxAd?.let { boxAdHelper = BoxAdHelper(activity, it, appDetails) }
 
-                    adModel.interstitialAd?.let {
+                    allAds.interstitialAd?.let {
                         interstitialAdHelper?.setAdData(
                             it,
                             appDetails,
@@ -333,18 +333,18 @@ class AdManager(
                     }
                     // The level-complete ad reuses the interstitial ad's threshold, or null when
                     // there is no interstitial config.
-                    adModel.levelCompleteAd?.let {
+                    allAds.levelCompleteAd?.let {
                         levelCompleteAdHelper?.setAdData(
                             it,
                             appDetails,
-                            adModel.interstitialAd?.interstitialThreshold
+                            allAds.interstitialAd?.interstitialThreshold
                         )
                     }
 
                     // onInitializationComplete fires once in every case. With app-open ads present
                     // it waits for the helper's callback; with no app-open config or an empty ad
                     // list it fires at once.
-                    adModel.appOpenAd?.let { appOpenAd ->
+                    allAds.appOpenAd?.let { appOpenAd ->
                         appOpenAd.ads?.takeIf { it.isNotEmpty() }?.let { _ ->
                             appOpenAdHelper = AppOpenAdHelper(activity, appOpenAd) {
                                 adListener.onInitializationComplete()
@@ -352,9 +352,9 @@ class AdManager(
                         } ?: adListener.onInitializationComplete()
                     } ?: adListener.onInitializationComplete()
 
-                    adModel.rewardAd?.let { rewardedAdHelper = RewardedAdHelper(activity, it) }
+                    allAds.rewardAd?.let { rewardedAdHelper = RewardedAdHelper(activity, it) }
 
-                    adModel.rewardInterstitial?.let {
+                    allAds.rewardInterstitial?.let {
                         rewardedInterstitialAdHelper = RewardedInterstitialAdHelper(activity, it)
                     }
                 }
@@ -527,12 +527,10 @@ class AdManager(
         if (activity.isFinishing || activity.isDestroyed) return
 
         activity.runOnUiThread {
-            val context = activity
-
             // The dialog cannot be cancelled, so the update button is the only action offered.
-            val builder = AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog_Alert)
+            val builder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
 
-            val v: View = LayoutInflater.from(context).inflate(R.layout.dialog_app_update, null)
+            val v: View = LayoutInflater.from(activity).inflate(R.layout.dialog_app_update, null)
             builder.setView(v)
 
             val btnUpdate: AppCompatImageView = v.findViewById(R.id.btnUpdate)

@@ -252,9 +252,7 @@ class GetPlacementHelper {
                 } else {
                     // errorBody() can be null, and then res is null and the message reads
                     // "Response : null".
-                    val res = response.errorBody()?.let { it.string()
-                        .formatJson(4)
-                    }
+                    val res = response.errorBody()?.string()?.formatJson(4)
                     // Error details are reported as text through the same callback instead of
                     // being thrown.
                     callback("Response : $res")

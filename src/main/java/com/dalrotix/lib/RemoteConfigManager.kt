@@ -23,7 +23,6 @@ class RemoteConfigManager(private val callback: (String?) -> Unit) {
             remoteConfig.fetchAndActivate()
                 .addOnCompleteListener { task ->
                     if (task.isSuccessful) {
-                        val updated = task.result
                         // This is read after fetchAndActivate completes successfully, even when
                         // the result was false because nothing changed, so cached or default
                         // values are still delivered.
