@@ -1,6 +1,7 @@
 package com.dalrotix.lib
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
@@ -272,7 +273,7 @@ class AdsTest : PlacementServerTest() {
 
     @Test
     fun appOpenShowsOnLaterStartAndOnReturnToForeground() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.dalrotix.lib", 0)
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.dalrotix.lib", Context.MODE_PRIVATE)
             .edit().putBoolean("isFirstLaunch", false).commit()
         launch(appOpen)
         assertEquals(1, appOpenShows())
@@ -287,7 +288,7 @@ class AdsTest : PlacementServerTest() {
 
     @Test
     fun appOpenThatCannotShowStillCompletesStartUp() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.dalrotix.lib", 0)
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.dalrotix.lib", Context.MODE_PRIVATE)
             .edit().putBoolean("isFirstLaunch", false).commit()
         // Only an entry of a type no loader knows; an ad whose show fails with the game in the background.
         val unknownType = DefaultAdConfig(appOpenAd = AllAds.AppOpenAd(listOf(ad("otherType", "x-unit"))))

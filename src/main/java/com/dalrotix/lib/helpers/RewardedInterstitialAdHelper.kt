@@ -73,7 +73,7 @@ class RewardedInterstitialAdHelper(private val activity: FragmentActivity, rewar
                     loadNormalRewardedInterstitial(currentAd?.adUnitId ?: "")
                 }
                 RewardedInterstitialAdType.inHouseRewardInterstitial.toString() -> {
-                    loadInhouseRewardedInterstitial()
+                    loadInHouseRewardedInterstitial()
                 }
                 else -> if (currentAd != null) loadNextAd()
             }
@@ -112,7 +112,7 @@ class RewardedInterstitialAdHelper(private val activity: FragmentActivity, rewar
      * In-house rewarded interstitials are not loaded here; they end the flow right away with no
      * reward.
      */
-    private fun loadInhouseRewardedInterstitial() {
+    private fun loadInHouseRewardedInterstitial() {
         invokeCallback(false)
     }
 
