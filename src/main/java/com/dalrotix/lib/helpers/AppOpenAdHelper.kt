@@ -47,7 +47,7 @@ class AppOpenAdHelper(
     init {
 
         isFirstLaunch = true
-        if (!activity.isFinishing && activity.isDestroyed.not()) {
+        if (!activity.isFinishing && !activity.isDestroyed) {
 
             pref = activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
             // Missing prefs or key count as a first launch, and the flag is cleared right after,
@@ -155,7 +155,7 @@ class AppOpenAdHelper(
         val adRequest = getAdRequest()
         val adUnitId = currentAd?.adUnitId.orEmpty()
 
-        if (!activity.isFinishing && activity.isDestroyed.not()) {
+        if (!activity.isFinishing && !activity.isDestroyed) {
             AppOpenAd.load(activity, adUnitId, adRequest, loadCallback)
         }
 
@@ -195,7 +195,7 @@ class AppOpenAdHelper(
 
             appOpenAd?.fullScreenContentCallback = callback
 
-            if (!activity.isFinishing && activity.isDestroyed.not()) {
+            if (!activity.isFinishing && !activity.isDestroyed) {
                 appOpenAd?.show(activity)
             }
         } else {
